@@ -246,7 +246,7 @@ public class Pendel extends Animation {
             j = 2;
         }
 
-        MathLine2D line = norVekotr(x1, y1, x2, y2, position[j + i]);
+        MathLine2D line = normalVektor(x1, y1, x2, y2, position[j + i]);
 
         main.geschwV[i].setBase(line.getP1());
         main.geschwV[i].setHead(line.getP2());
@@ -269,7 +269,7 @@ public class Pendel extends Animation {
         Function dgl = main.odeSolver.getDGL();
         double[] pos = dgl.getValue(position);
 
-        MathLine2D line = norVekotr(x1, y1, x2, y2, pos[j + i]);
+        MathLine2D line = normalVektor(x1, y1, x2, y2, pos[j + i]);
 
         main.beschlV[i].setBase(line.getP1());
         main.beschlV[i].setHead(line.getP2());
@@ -278,24 +278,22 @@ public class Pendel extends Animation {
     }
 
     // Funktion to find the normal vector to a given vector
-    // -> return a line with length = angle (derivation of the diagram)
+    // -> return a line of the given length (derivation of the diagram)
     // and with a angle of 90Grad to the pendulum
 
-    private MathLine2D norVekotr(double x1, double y1, double x2, double y2,
-            double angle) {
-        // Line from the mass perpendicular to the string, with signed length angle, along the
-        // string direction turned by 90 degrees. Basis (0,0), mass (0,-1) and angle 2 give head
+    private MathLine2D normalVektor(double x1, double y1, double x2, double y2,
+            double length) {
+        // Line from the mass perpendicular to the string, with signed length, along the
+        // string direction turned by 90 degrees. Basis (0,0), mass (0,-1) and length 2 give head
         // (2,-1). The two points must differ, because the direction is divided by their distance.
-        MathLine2D line;
-
-        line = new MathLine2D(x2, y2, x2, y2);
+        MathLine2D line = new MathLine2D(x2, y2, x2, y2);
 
         line.setP2(new Punkt2D(
                 -(y2 - y1)
                         / Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1)
-                                * (y2 - y1)) * angle + x2,
+                                * (y2 - y1)) * length + x2,
                 ((x2 - x1) / Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1)
-                        * (y2 - y1))) * angle + y2));
+                        * (y2 - y1))) * length + y2));
 
         return line;
     }
