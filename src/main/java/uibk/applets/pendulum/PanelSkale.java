@@ -129,7 +129,7 @@ public class PanelSkale extends MPanel implements ActionListener {
     private MPanel createPanelOption() {
         MPanel panelOption = new MPanel();
         panelOption.setLayout(new BorderLayout());
-        panelOption.add(createPaneOptions(), BorderLayout.NORTH);
+        panelOption.add(createPanelSetCenter(), BorderLayout.NORTH);
         panelOption.add(createPanelSkale(), BorderLayout.CENTER);
         return panelOption;
     }
@@ -166,7 +166,7 @@ public class PanelSkale extends MPanel implements ActionListener {
         return panelSkale;
     }
 
-    private MPanel createPaneOptions() {
+    private MPanel createPanelSetCenter() {
         MPanel panelSetCenter = new MPanel();
         panelSetCenter.setLayout(new BorderLayout());
         panelSetCenter.setBorder(BorderFactory.createEmptyBorder(4, 4, 10, 4));
@@ -260,7 +260,7 @@ public class PanelSkale extends MPanel implements ActionListener {
 
         } else {
             // Only y scales: the x limits stay as they are and y is symmetric about zero.
-            neuZeichnen((scene2dGraph.getXmin()), (scene2dGraph.getXmax()),
+            neuZeichnen(scene2dGraph.getXmin(), scene2dGraph.getXmax(),
                     -yRange, yRange);
         }
 
